@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.incava.util.diff.Diff;
@@ -60,6 +61,8 @@ public class Main {
 		// フォルダのループ処理
 		String[] list1 = file1.list(filter);
 		String[] list2 = file2.list(filter);
+		Arrays.sort(list1);
+		Arrays.sort(list2);
 		for (int i1 = 0, i2 = 0; i1 < list1.length || i2 < list2.length; ) {
 			int cmp = 0;
 			if (i1 >= list1.length) {

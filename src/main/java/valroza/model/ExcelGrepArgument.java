@@ -1,5 +1,6 @@
 package valroza.model;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,11 +81,29 @@ public class ExcelGrepArgument {
             if (pattern == null) {
                 pattern = arg;
             } else {
-                pathList.add(arg);
+                addPath(pathList, arg);
             }
         }
         pathArray = new String[pathList.size()];
         pathList.toArray(pathArray);
+    }
+    
+    /**
+     * パスを登録します。再帰フラグがある場合、ディレクトリは配下のすべてのファイルを名前順に登録します。
+     * @param pathList パスの一覧
+     * @param path パス
+     */
+    private void addPath(List<String> pathList, String path) {
+        File file = new File(path);
+        if (!isRecursiveFlag() || !file.isDirectory()) {
+            pathList.add(path);
+            return;
+        }
+        String[] names = file.list();
+        Arrays.sort(names);
+        for (String name : names) {
+            addPath(pathList, new File(file, name).getPath());
+        }
     }
     
     /**
@@ -123,6 +142,14 @@ public class ExcelGrepArgument {
      */
     public boolean isLineNumberFlag() {
         return cmd.hasOption(LINE_NUMBER_CHAR);
+    }
+    
+    /**
+     * 再帰フラグを取得します。
+     * @return 再帰フラグ
+     */
+    public boolean isRecursiveFlag() {
+        return cmd.hasOption(RECURSIVE_CHAR);
     }
     
     /**

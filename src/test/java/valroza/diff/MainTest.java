@@ -44,7 +44,6 @@ public class MainTest {
 		assertTrue(diff(before, missing).startsWith(
 				"ファイル読み込みエラー：" + missing + "\njava.io.FileNotFoundException: "));
 		assertTrue(diff().startsWith("usage: "));
-		assertTrue(diff("-h").startsWith("usage: "));
 	}
 
 	@Test

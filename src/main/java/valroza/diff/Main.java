@@ -114,9 +114,9 @@ public class Main {
 			// 全行diff出力
 			List<Difference> diffList = new ArrayList<Difference>();
 			if (cmp < 0) {
-				diffList.add(new Difference(0, doc.getArray().length - 1, 0, -1));
+				diffList.add(new Difference(0, doc.getArray().length - 1, 0, Difference.NONE));
 			} else {
-				diffList.add(new Difference(0, -1, 0, doc.getArray().length - 1));
+				diffList.add(new Difference(0, Difference.NONE, 0, doc.getArray().length - 1));
 			}
 			System.out.println("Only in " + dir + ": " + name);
 			DiffWriter twriter = new DiffWriter();

@@ -157,8 +157,7 @@ public class Main {
 	private Document read(String path) throws IOException {
 		try {
 			Reader reader = ReaderFactory.getReader(path);
-			Document doc = reader.read(path);
-			return doc;
+			return reader.read(path);
 		} catch (IOException e) {
 			System.out.println("ファイル読み込みエラー：" + path);
 			System.out.println(e.toString());

@@ -61,7 +61,6 @@ public class CellPointer {
      * @return セルの値
      */
     public String getValue() {
-        String value = document.getCell(sheet, row, column);
-        return value;
+        return document.getCell(sheet, row, column);
     }
 }
